@@ -70,13 +70,12 @@ public final class ReflectionObjectModelProvider implements ObjectModelProvider 
 
       Class<?> jaxbClass = _packageBindingsDirectory.getClass(megaItemType );
 
-      // Unknown types and Object itself have no superclass to report, so both return null.
-      if ((jaxbClass == null) || Object.class.equals(jaxbClass)) {
+      // Unknown types, Object itself and interfaces have no superclass to report, so all return
+      // null.
+      if ((jaxbClass == null) || Object.class.equals(jaxbClass) || jaxbClass.isInterface()) {
          return null;
       }
 
-      // An interface is neither null nor Object, and getSuperclass() returns null for it, so this
-      // dereference would fail.
       return jaxbClass.getSuperclass().getSimpleName();
 
    }
@@ -84,7 +83,8 @@ public final class ReflectionObjectModelProvider implements ObjectModelProvider 
    private static List<Class<?>> getSuperTypesFromClassDef(
                                                         Class<?> jaxbClass) {
 
-      if (jaxbClass == null) {
+      // An interface has no super class, so it gives an empty list, as an unknown type does.
+      if (jaxbClass == null || jaxbClass.isInterface()) {
          return Collections.emptyList();
       }
 

@@ -1,0 +1,7 @@
+package com.vmware.vise.data.query;
+
+/**
+ * A base adapter that provides property details to the DataService; implemented by extensions.
+ */
+public interface PropertyProviderAdapter {
+}

@@ -1,0 +1,38 @@
+package com.vmware.vise.search.impl;
+
+/**
+ * References to the primitive XSD types that properties are typed with.
+ */
+public final class TypeRefUtils {
+
+   public static final TypeRef BYTE_TYPEREF = new TypeRef("byte");
+   public static final TypeRef SHORT_TYPEREF = new TypeRef("short");
+   public static final TypeRef INT_TYPEREF = new TypeRef("int");
+   public static final TypeRef LONG_TYPEREF = new TypeRef("long");
+   public static final TypeRef FLOAT_TYPEREF = new TypeRef("float");
+   public static final TypeRef DOUBLE_TYPEREF = new TypeRef("double");
+   public static final TypeRef BOOLEAN_TYPEREF = new TypeRef("boolean");
+   public static final TypeRef STRING_TYPEREF = new TypeRef("string");
+   public static final TypeRef DATETIME_TYPEREF = new TypeRef("dateTime");
+
+   private TypeRefUtils() {
+   }
+
+   /**
+    * A reference to an XSD type.
+    */
+   public static final class TypeRef {
+      private final String _name;
+
+      private TypeRef(String name) {
+         _name = name;
+      }
+
+      /**
+       * @return the local name of the XSD type, such as int
+       */
+      public String getName() {
+         return _name;
+      }
+   }
+}
