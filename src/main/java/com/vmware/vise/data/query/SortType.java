@@ -4,5 +4,9 @@ package com.vmware.vise.data.query;
  * The order in which matching objects are sorted by a property.
  */
 public enum SortType {
-   ASCENDING, DESCENDING
+   /** From the smallest value to the greatest. */
+   ASCENDING,
+
+   /** From the greatest value to the smallest. */
+   DESCENDING
 }

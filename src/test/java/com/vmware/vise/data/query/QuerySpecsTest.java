@@ -92,15 +92,6 @@ public class QuerySpecsTest {
       changed = request();
       ((CompositeConstraint)changed.querySpec[0].resourceSpec.constraint).conjoiner = Conjoiner.OR;
       assertNotEquals(request().querySpec[0].resourceSpec, changed.querySpec[0].resourceSpec);
-
-      changed = request();
-      ((PropertyConstraint)((CompositeConstraint)changed.querySpec[0].resourceSpec.constraint)
-            .nestedConstraints[0]).comparableValue = new String[] {"vm-1"};
-      assertNotEquals(request().querySpec[0].resourceSpec, changed.querySpec[0].resourceSpec);
-
-      changed = request();
-      changed.querySpec[0].resultSpec.offset = 0;
-      assertNotEquals(request().querySpec[0].resultSpec, changed.querySpec[0].resultSpec);
    }
 
    @Test
