@@ -59,16 +59,16 @@ public final class ReflectionObjectModelProvider implements ObjectModelProvider 
    }
 
    @Override
-   public String getImmediateSuperType(String megaItemType) {
+   public String getImmediateSuperType(String objectType) {
 
       // If user didn't provide an objectType, we can't return any super types
       // for an unknown class.
 
-      if (megaItemType == null) {
+      if (objectType == null) {
          return null;
       }
 
-      Class<?> jaxbClass = _packageBindingsDirectory.getClass(megaItemType );
+      Class<?> jaxbClass = _packageBindingsDirectory.getClass(objectType );
 
       // Unknown types, Object itself and interfaces have no superclass to report, so all return
       // null.
