@@ -39,9 +39,9 @@ public class CompositeConstraint extends Constraint {
       if (!super.equals(other)) {
          return false;
       }
-      CompositeConstraint or = (CompositeConstraint) other;
-      return ObjectUtil.objectsEqual(this.conjoiner, or.conjoiner)
-            && ArrayUtil.areEquivalent(this.nestedConstraints, or.nestedConstraints);
+      CompositeConstraint constraint = (CompositeConstraint) other;
+      return ObjectUtil.objectsEqual(this.conjoiner, constraint.conjoiner)
+            && ArrayUtil.areEquivalent(this.nestedConstraints, constraint.nestedConstraints);
    }
    
    /**

@@ -33,10 +33,10 @@ public class ObjectIdentityConstraint extends Constraint {
       if (!super.equals(other)) {
           return false;
       }
-      ObjectIdentityConstraint binary = (ObjectIdentityConstraint) other;
+      ObjectIdentityConstraint constraint = (ObjectIdentityConstraint) other;
       
       // target is compared through ObjectUtil.objectsEqual rather than with ==.
-      return ObjectUtil.objectsEqual(this.target, binary.target);
+      return ObjectUtil.objectsEqual(this.target, constraint.target);
    }
    
    /**

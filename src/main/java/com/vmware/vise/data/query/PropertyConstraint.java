@@ -44,13 +44,13 @@ public class PropertyConstraint extends Constraint {
       if (!super.equals(other)) {
           return false;
       }
-      PropertyConstraint binary = (PropertyConstraint) other;
+      PropertyConstraint constraint = (PropertyConstraint) other;
       
       // comparableValue may be a single value or an array. It goes through ObjectUtil.objectsEqual
       // like the scalar fields.
-      return ObjectUtil.objectsEqual(this.propertyName, binary.propertyName)
-            && ObjectUtil.objectsEqual(this.comparator, binary.comparator)
-            && ObjectUtil.objectsEqual(this.comparableValue, binary.comparableValue);
+      return ObjectUtil.objectsEqual(this.propertyName, constraint.propertyName)
+            && ObjectUtil.objectsEqual(this.comparator, constraint.comparator)
+            && ObjectUtil.objectsEqual(this.comparableValue, constraint.comparableValue);
    }
    
    /**

@@ -37,13 +37,13 @@ public class RelationalConstraint extends Constraint {
       if (!super.equals(other)) {
          return false;
       }
-      RelationalConstraint binary = (RelationalConstraint) other;
+      RelationalConstraint constraint = (RelationalConstraint) other;
       // hasInverseRelation is a primitive boolean and is boxed for objectsEqual.
       // constraintOnRelatedObject is compared through its own equals, so comparison recurses into
       // nested constraints.
-      return ObjectUtil.objectsEqual(this.relation, binary.relation) 
-            && ObjectUtil.objectsEqual(this.hasInverseRelation, binary.hasInverseRelation) 
-            && ObjectUtil.objectsEqual(this.constraintOnRelatedObject, binary.constraintOnRelatedObject);
+      return ObjectUtil.objectsEqual(this.relation, constraint.relation) 
+            && ObjectUtil.objectsEqual(this.hasInverseRelation, constraint.hasInverseRelation) 
+            && ObjectUtil.objectsEqual(this.constraintOnRelatedObject, constraint.constraintOnRelatedObject);
    }
    
    /**
