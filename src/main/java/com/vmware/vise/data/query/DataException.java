@@ -32,12 +32,11 @@ public class DataException extends MutableMessageException {
     * Creates an exception for a single object and property.
     */
    public static DataException newInstance(Throwable rootCause, 
-         Object objects, 
+         Object object, 
          String propertyName) {
       // A null object yields a null objects array, not an array holding null. The property name is
       // always wrapped in a one-element array, even when it is null.
-      DataException result = newInstance(rootCause, toArray(objects), new String[]{propertyName});
-      return result;
+      return newInstance(rootCause, toArray(object), new String[]{propertyName});
    }
    
    /**
