@@ -263,7 +263,6 @@ public final class JaxbPropertyUnmarshaller implements PropertyUnmarshaller {
          return null;
       }
 
-      Class<?> typeClass = _packageBindingsDirectory.getClass(localName);
-      return typeClass;
+      return _packageBindingsDirectory.getClass(localName);
    }
 }
